@@ -1,0 +1,161 @@
+package com.cf.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cf.bean.Info;
+import com.cf.utils.DeviceInfo;
+import com.cf.utils.H5Utils;
+import com.cf.utils.MResources;
+import com.google.gson.Gson;
+
+public class PrivateDialog extends Dialog implements View.OnClickListener {
+
+    public interface Callback{
+        public void onSucceed();
+        public void onFail();
+    }
+    Button ok,reject;
+    WebView webView;
+    Activity activity;
+    Callback callback;
+    boolean onlySure=false;
+    String title,url;
+    TextView titleTv;
+
+    public PrivateDialog(Activity activity,boolean onlySure,String title,String url) {
+        super(activity, MResources.resourceId(activity, "Sj_MyDialog", "style"));
+        this.activity=activity;
+        this.onlySure=onlySure;
+        this.title=title;
+        this.url=url;
+    }
+
+    public void setCallback(Callback callback){
+        this.callback=callback;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = View.inflate(getContext(), MResources.getLayoutId(getContext(),"sj_dialog_private"), null);
+        webView=view.findViewById(MResources.getId(getContext(),"wv_content"));
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView,true);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        //自适应屏幕
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.addJavascriptInterface(new CfJavaScriptInterface(getContext(), webView), "CfJSInterface");
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+        });
+        setCancelable(false);
+        ok=view.findViewById(MResources.getId(getContext(),"btn_ok"));
+        reject=view.findViewById(MResources.getId(getContext(),"btn_reject"));
+        titleTv=view.findViewById(MResources.getId(getContext(),"title"));
+        if(!TextUtils.isEmpty(title))titleTv.setText(title);
+        if(onlySure){
+            if(reject!=null)reject.setVisibility(View.GONE);
+            if(ok!=null)ok.setText("确定");
+        }
+        ok.setOnClickListener(this);
+        reject.setOnClickListener(this);
+        if(!TextUtils.isEmpty(url))webView.loadUrl(url);
+        setContentView(view);
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+        int vid=v.getId();
+        if(vid==MResources.getId(getContext(),"btn_reject")){
+            dismiss();
+            SharedPreferences sp = activity.getSharedPreferences("_record", 0);
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putString("priUrl", "");
+            editor.commit();
+            if(activity!=null)activity.finish();
+            System.exit(0);
+            if(callback!=null)callback.onFail();
+        }else if (vid==MResources.getId(getContext(),"btn_ok")){
+            if(callback!=null)callback.onSucceed();
+            dismiss();
+        }
+    }
+
+    public void setRejectVisible(boolean visible){
+        if(visible)reject.setVisibility(View.VISIBLE);
+        else reject.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+    }
+    public class CfJavaScriptInterface {
+        Context context;
+        String ua;
+        Gson gson = new Gson();
+        public CfJavaScriptInterface(Context context, WebView webView) {
+            this.context = context;
+            this.ua = webView.getSettings().getUserAgentString();
+        }
+
+        /**
+         * 与js交互时用到的方法，在js里直接调用的
+         */
+        @JavascriptInterface
+        public String getInfos() {
+            Info info = new Info();
+            try {
+                DeviceInfo deviceInfo = new DeviceInfo(context);
+                String imei;
+                if (TextUtils.isEmpty(deviceInfo.getImei())) {
+                    imei = "";
+                } else {
+                    imei = deviceInfo.getImei();
+                }
+                info.pudid = imei;
+                info.chnid = H5Utils.getId(context);
+                info.model = deviceInfo.getModel();
+                info.ua = ua;
+                info.oaid = deviceInfo.getUuid();
+                info.ver = H5Utils.getAgent(context);
+                info.pfrom = "2";
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String s = gson.toJson(info);
+            Log.e("h5", "------------" + s);
+            return s;
+        }
+    }
+}

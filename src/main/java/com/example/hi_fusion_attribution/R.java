@@ -1,0 +1,5 @@
+package com.example.hi_fusion_attribution;
+
+public final class R {
+    private R() {}
+}
