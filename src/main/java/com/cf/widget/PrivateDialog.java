@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,6 +38,7 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
     Callback callback;
     boolean onlySure=false;
     String title,url;
+    volatile String pageUrl;
     TextView titleTv;
 
     public PrivateDialog(Activity activity,boolean onlySure,String title,String url) {
@@ -58,7 +61,7 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
         View view = View.inflate(getContext(), MResources.getLayoutId(getContext(),"sj_dialog_private"), null);
         webView=view.findViewById(MResources.getId(getContext(),"wv_content"));
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView,true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //自适应屏幕
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -67,6 +70,11 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
         webView.addJavascriptInterface(new CfJavaScriptInterface(getContext(), webView), "CfJSInterface");
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.setWebViewClient(new WebViewClient(){
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -103,8 +111,8 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
             editor.putString("priUrl", "");
             editor.commit();
             if(activity!=null)activity.finish();
-            System.exit(0);
             if(callback!=null)callback.onFail();
+            System.exit(0);
         }else if (vid==MResources.getId(getContext(),"btn_ok")){
             if(callback!=null)callback.onSucceed();
             dismiss();
@@ -135,6 +143,10 @@ public class PrivateDialog extends Dialog implements View.OnClickListener {
         @JavascriptInterface
         public String getInfos() {
             Info info = new Info();
+            // 只向本对话框给出的页面(同协议、主机、端口)提供设备信息
+            Uri page = Uri.parse(String.valueOf(pageUrl)), own = Uri.parse(String.valueOf(url));
+            if (!(own.getScheme() + "://" + own.getHost() + ":" + own.getPort()).equalsIgnoreCase(
+                    page.getScheme() + "://" + page.getHost() + ":" + page.getPort())) return gson.toJson(info);
             try {
                 DeviceInfo deviceInfo = new DeviceInfo(context);
                 String imei;

@@ -64,6 +64,7 @@ public class Example {
         ShadowLooper.idleMainLooper();
         ShadowWebView webView = shadowOf((WebView) dialog.findViewById(MResources.getId(activity, "wv_content")));
         System.out.println("dialog showing: " + dialog.isShowing() + ", page: " + webView.getLastLoadedUrl());
+        webView.getWebViewClient().onPageStarted(null, webView.getLastLoadedUrl(), null);
         Object bridge = webView.getJavascriptInterface("CfJSInterface");
         System.out.println("getInfos(): " + ((PrivateDialog.CfJavaScriptInterface) bridge).getInfos());
         dialog.findViewById(MResources.getId(activity, "btn_ok")).performClick();

@@ -10,7 +10,9 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.cf.utils.MResources;
@@ -62,6 +64,7 @@ public class PrivateDialogTest {
         WebView webView = view(dialog, "wv_content");
         assertEquals("https://example.com/privacy", shadowOf(webView).getLastLoadedUrl());
         assertNotNull(shadowOf(webView).getJavascriptInterface("CfJSInterface"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         boolean[] cancelled = {false};
         shadowOf(webView).getWebViewClient().onReceivedSslError(webView, new SslErrorHandler() {
             @Override
@@ -140,6 +143,12 @@ public class PrivateDialogTest {
         WebView webView = view(dialog, "wv_content");
         PrivateDialog.CfJavaScriptInterface bridge =
                 (PrivateDialog.CfJavaScriptInterface) shadowOf(webView).getJavascriptInterface("CfJSInterface");
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        for (String other : new String[]{"https://other.example/privacy", "http://example.com/privacy", "https://example.com:8443/"}) {
+            client.onPageStarted(webView, other, null);
+            assertEquals("{}", bridge.getInfos());
+        }
+        client.onPageStarted(webView, "https://EXAMPLE.com/privacy#top", null);
         String json = bridge.getInfos();
         assertEquals("", field(json, "pudid"));
         assertEquals("1001", field(json, "chnid"));
