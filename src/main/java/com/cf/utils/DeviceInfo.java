@@ -30,7 +30,7 @@ public class DeviceInfo {
 
     /** An id of this install, made once and kept. */
     public String getUuid() {
-        SharedPreferences sp = context.getSharedPreferences("_record", 0);
+        SharedPreferences sp = context.getSharedPreferences("_record", Context.MODE_PRIVATE);
         String uuid = sp.getString("uuid", null);
         if (uuid == null) {
             uuid = UUID.randomUUID().toString();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -110,7 +111,7 @@ public class PrivateDialogTest {
     @Test
     public void rejectClearsUrlFinishesAndExits() {
         PrivateDialog dialog = show(false, "Privacy");
-        activity.getSharedPreferences("_record", 0).edit().putString("priUrl", "https://x").commit();
+        activity.getSharedPreferences("_record", Context.MODE_PRIVATE).edit().putString("priUrl", "https://x").commit();
         int[] status = {-1};
         SecurityManager old = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
@@ -133,7 +134,7 @@ public class PrivateDialogTest {
         }
         assertEquals(0, status[0]);
         assertFalse(dialog.isShowing());
-        assertEquals("", activity.getSharedPreferences("_record", 0).getString("priUrl", null));
+        assertEquals("", activity.getSharedPreferences("_record", Context.MODE_PRIVATE).getString("priUrl", null));
         assertTrue(activity.isFinishing());
     }
 
