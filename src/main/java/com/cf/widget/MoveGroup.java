@@ -79,7 +79,7 @@ public class MoveGroup extends LinearLayout {
                     top = 0;
                     bottom = top + getMeasuredHeight();
                 }
-                if ((bottom > screenHeight)) {
+                if (bottom > screenHeight) {
                     bottom = screenHeight;
                     top = bottom - getMeasuredHeight();
                 }
